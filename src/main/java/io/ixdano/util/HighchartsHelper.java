@@ -373,9 +373,9 @@ public class HighchartsHelper {
 		setChartTitle(chart, chartInfo);
 		final AbstractChartAdv chartAdv = (AbstractChartAdv) chartInfo;
 		final List<SChartData> chartSeries = chartAdv.getChartData();
-		// onlyVisible gates the hidden-cell checks in getComboSeries, getPieSeriesValues and
-		// getXySeriesValues.
-		final boolean onlyVisible = !chartAdv.isPlotOnlyVisibleCells();
+		// When the chart plots only visible cells, onlyVisible makes getComboSeries,
+		// getPieSeriesValues and getXySeriesValues leave hidden values out.
+		final boolean onlyVisible = chartAdv.isPlotOnlyVisibleCells();
 		// remove all series
 		for (int i = chart.getSeriesSize() - 1; i >= 0; i--) {
 			chart.getSeries(i).remove();
