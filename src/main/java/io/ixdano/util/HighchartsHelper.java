@@ -98,7 +98,7 @@ public class HighchartsHelper {
 	 * built-in one.
 	 * Returns {@code null} for non-general chart data or a chart without series.
 	 */
-	static java.util.List<Color> importedSeriesPalette(SChart chartInfo) {
+	static List<Color> importedSeriesPalette(SChart chartInfo) {
 		// Non-general chart data has no series to color.
 		if (!(chartInfo.getData() instanceof SGeneralChartData)) return null;
 		SGeneralChartData gcd = (SGeneralChartData) chartInfo.getData();
@@ -112,12 +112,12 @@ public class HighchartsHelper {
 		ChartType type = chartInfo.getType();
 		if (type == ChartType.PIE || type == ChartType.DOUGHNUT) {
 			// Pie colors map to slices, not series: return the full palette
-			java.util.List<Color> slicePalette = new java.util.ArrayList<>();
+			List<Color> slicePalette = new ArrayList<>();
 			for (String hex : palette) slicePalette.add(new Color(hex));
 			return slicePalette;
 		}
 		int n = gcd.getNumOfSeries();
-		java.util.List<Color> palette2 = new java.util.ArrayList<>();
+		List<Color> palette2 = new ArrayList<>();
 		for (int i = 0; i < n; i++) {
 			SColor dc = ((AbstractSeriesAdv) gcd.getSeries(i)).getDefaultColor();
 			// The palette repeats. With 6 entries, series 6 gets entry 0.
@@ -142,14 +142,14 @@ public class HighchartsHelper {
 			} else {
 				ChartsModel model = chartsModelManager.getChartsModel(chartInfo);
 				//set user defined series colors
-				List<SColor> seriesColors = ((AbstractChartAdv)chartInfo).getSeriesColors();
+				List<SColor> seriesColors = chartAdv.getSeriesColors();
 				// User-defined series colors take precedence over the default palette. Per-series
 				// default colors are applied later in drawChartInner.
 				if (!seriesColors.isEmpty()) {
-					chart.setColors((List) ((AbstractChartAdv) chartInfo).getSeriesColors().stream().map(c -> new Color(((SColor) c).getHtmlColor())).collect(Collectors.toList()));
+					chart.setColors(seriesColors.stream().map(c -> new Color(c.getHtmlColor())).collect(Collectors.toList()));
 				} else {
 					// no user-defined series colors: use the default palette
-					java.util.List<Color> palette = importedSeriesPalette(chartInfo);
+					List<Color> palette = importedSeriesPalette(chartInfo);
 					if (palette != null) chart.setColors(palette);
 				}
 				if (model!=null) {
@@ -242,7 +242,7 @@ public class HighchartsHelper {
 					series.getDataLabels().setAllowOverlap(true);
 					//apply number format
 					if (inlineYFormat != null) {
-						JSONArray<String> dataLabelArray = new JSONArray();
+						JSONArray<String> dataLabelArray = new JSONArray<>();
 						FormatEngine formatEngine = new FormatEngineImpl();
 						FormatContext formatContext = new FormatContext();
 						for (Point p : series.getData()) {
@@ -437,7 +437,7 @@ public class HighchartsHelper {
 		if (categories.length > 0 && xAxisMap.isEmpty() && !containsBar){
 			chart.getXAxis(0).setCategories(categories);
 		}
-		final List<SColor> seriesColors = ((AbstractChartAdv)chartInfo).getSeriesColors();
+		final List<SColor> seriesColors = chartAdv.getSeriesColors();
 		final int colorSize = seriesColors.size();
 		List<Series> seriesArray = new ArrayList<>();
 		//record the series order
@@ -479,7 +479,7 @@ public class HighchartsHelper {
 					}else if(colorSize!=0){
 						// Colors cycle by series order. With 3 colors, the series with order 4
 						// gets color 1.
-						String color = seriesColors.get((sseries).getOrder() % colorSize).getHtmlColor();
+						String color = seriesColors.get(sseries.getOrder() % colorSize).getHtmlColor();
 						series.setColor(color);
 					}
 					//show data label
@@ -489,7 +489,7 @@ public class HighchartsHelper {
 							series.getDataLabels().setAllowOverlap(true);
 							//apply number format
 							if (yAxis != null && !Strings.isBlank(yAxis.getFormat())) {
-								JSONArray<String> dataLabelArray = new JSONArray();
+								JSONArray<String> dataLabelArray = new JSONArray<>();
 								FormatEngine formatEngine = new FormatEngineImpl();
 								FormatContext formatContext = new FormatContext();
 								for (Point p : series.getData()) {
