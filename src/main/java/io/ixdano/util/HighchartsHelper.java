@@ -44,7 +44,6 @@ import org.zkoss.chart.Marker;
 import org.zkoss.chart.Point;
 import org.zkoss.chart.Series;
 import org.zkoss.chart.Title;
-import org.zkoss.chart.Tooltip;
 import org.zkoss.chart.XAxis;
 import org.zkoss.chart.YAxis;
 import org.zkoss.chart.model.ChartsModel;
@@ -191,8 +190,7 @@ public class HighchartsHelper {
 
 	private static void drawChartInner(ZssCharts chart, ChartsModel model, SChart chartInfo, boolean dataLabelsEnabled) {
 		setChartTitle(chart, chartInfo);
-		Legend legend = getLegend(chartInfo);
-		chart.setLegend(legend);
+		chart.setLegend(getLegend(chartInfo));
 		chart.setModel(model);
 		
 		final int seriesSize = chart.getSeriesSize();
@@ -512,8 +510,7 @@ public class HighchartsHelper {
 			}
 		}
 
-		Legend legend = getLegend(chartInfo);
-		chart.setLegend(legend);
+		chart.setLegend(getLegend(chartInfo));
 
 		// add the series sorted by their order
 		List<Integer> emit = new ArrayList<>();
@@ -544,17 +541,15 @@ public class HighchartsHelper {
 		chart.setVisible(!hidden);
 		if(hidden) return;
 		
-		final ZssCharts zc = chart;
-		zc.setType(chartInfo.getType().name().toLowerCase());
-		zc.setBorderWidth(0);
-		zc.setMargin(new Integer[]{0,0,0,0});
-		zc.setStyle("overflow:visible");
-		zc.setTitle("");
-		zc.getCredits().setEnabled(false);
-		zc.getExporting().setEnabled(false);
-		zc.getLegend().setEnabled(false);
-		Tooltip tooltip = zc.getTooltip();
-		tooltip.setEnabled(false);
+		chart.setType(chartInfo.getType().name().toLowerCase());
+		chart.setBorderWidth(0);
+		chart.setMargin(new Integer[]{0,0,0,0});
+		chart.setStyle("overflow:visible");
+		chart.setTitle("");
+		chart.getCredits().setEnabled(false);
+		chart.getExporting().setEnabled(false);
+		chart.getLegend().setEnabled(false);
+		chart.getTooltip().setEnabled(false);
 		
 		//only general chart data is drawn
 		if (!(chartInfo.getData() instanceof SGeneralChartData)) return;
@@ -562,7 +557,7 @@ public class HighchartsHelper {
 		AbstractChartAdv chartAdv =(AbstractChartAdv)chartInfo;
 		
 		
-		SeriesPlotOptions seriesOpt = zc.getPlotOptions().getSeries();
+		SeriesPlotOptions seriesOpt = chart.getPlotOptions().getSeries();
 		seriesOpt.setAnimation(false);
 		seriesOpt.setLineWidth(1);
 		seriesOpt.setShadow(false);
@@ -573,8 +568,8 @@ public class HighchartsHelper {
 
 		boolean isLineType = chartInfo.getType() == ChartType.LINE;
 		int i;
-		for (i = zc.getSeriesSize() - 1; i >= 0; i--) {
-			zc.getSeries(i).remove();
+		for (i = chart.getSeriesSize() - 1; i >= 0; i--) {
+			chart.getSeries(i).remove();
 		}
 		// Only the first series is drawn.
 		SSeries sseries = chartData.getSeries(0);
@@ -624,10 +619,10 @@ public class HighchartsHelper {
 		} else { //column
 			//win/lose: fixed y range [-1, 1]
 			if(isWinLose) {
-				zc.getYAxis().setMin(-1);
-				zc.getYAxis().setMax(1);
+				chart.getYAxis().setMin(-1);
+				chart.getYAxis().setMax(1);
 			}
-			final ColumnPlotOptions colOpt = zc.getPlotOptions().getColumn();
+			final ColumnPlotOptions colOpt = chart.getPlotOptions().getColumn();
 			colOpt.setNegativeColor(chartAdv.getSparklineNegativePointColor().getHtmlColor());
 		}
 		
@@ -643,8 +638,8 @@ public class HighchartsHelper {
 				}
 			}
 		}
-		zc.getSeries(0).setData(points.toArray(new Point[]{}));	
-		zc.setShowAxes(false);
+		chart.getSeries(0).setData(points.toArray(new Point[]{}));	
+		chart.setShowAxes(false);
 	}
 	
 	/**
@@ -856,8 +851,7 @@ public class HighchartsHelper {
 			}
 			points.add(point);
 		}
-		Point[] array = new Point[points.size()];
-		return points.toArray(array);
+		return points.toArray(new Point[0]);
 	}
 
 	private static Point[] getXySeriesValues(boolean onlyVisible, AbstractSeriesAdv sseries) {
@@ -883,8 +877,7 @@ public class HighchartsHelper {
 				points.add(point);
 			}
 		}
-		Point[] array = new Point[points.size()];
-		return points.toArray(array);
+		return points.toArray(new Point[0]);
 	}
 
 	private static int getSeriesIndex(ChartType chartType) {
