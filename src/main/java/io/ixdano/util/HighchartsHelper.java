@@ -116,15 +116,15 @@ public class HighchartsHelper {
 			return slicePalette;
 		}
 		int n = gcd.getNumOfSeries();
-		List<Color> palette2 = new ArrayList<>();
+		List<Color> seriesPalette = new ArrayList<>();
 		for (int i = 0; i < n; i++) {
 			SColor dc = ((AbstractSeriesAdv) gcd.getSeries(i)).getDefaultColor();
 			// The palette repeats. With 6 entries, series 6 gets entry 0.
-			palette2.add(new Color(
+			seriesPalette.add(new Color(
 				dc != null ? dc.getHtmlColor() : palette[i % palette.length]));
 		}
 		// null tells drawCharts to keep the chart's existing colors.
-		return palette2.isEmpty() ? null : palette2;
+		return seriesPalette.isEmpty() ? null : seriesPalette;
 	}
 
 	public static void drawCharts(ZssCharts chart, SChart chartInfo) {
@@ -732,10 +732,10 @@ public class HighchartsHelper {
 		if(valAxes!=null && !valAxes.isEmpty()) {
 			// with several value axes, use the last one that is not at the bottom
 			if (valAxes.size() > 1) {
-				for (SChartAxis valAxe : valAxes) {
-					AbstractChartAxisAdv.Position position = ((AbstractChartAxisAdv)valAxe).getPosition();
+				for (SChartAxis valAxis : valAxes) {
+					AbstractChartAxisAdv.Position position = ((AbstractChartAxisAdv)valAxis).getPosition();
 					if (!AbstractChartAxisAdv.Position.BOTTOM.equals(position)) {
-						valAxId = valAxe.getId();
+						valAxId = valAxis.getId();
 					}
 				}
 			} else {
@@ -802,10 +802,10 @@ public class HighchartsHelper {
 				series.getPlotOptions().setShowInLegend(false);
 				return series;
 			case SCATTER:
-				Point[] points2 = getXySeriesValues(onlyVisible, sseries);
-				series.setData(points2);
-				for (int i = 0; i < points2.length; i++) {
-					final Point p = points2[i];
+				Point[] xyPoints = getXySeriesValues(onlyVisible, sseries);
+				series.setData(xyPoints);
+				for (int i = 0; i < xyPoints.length; i++) {
+					final Point p = xyPoints[i];
 					// a point without x value is ranged by its index
 					ranger.scan(valAxId, chartType,
 						p.getX() == null ? Integer.valueOf(i) : p.getX(),
